@@ -87,6 +87,9 @@ public class SudokoGameCanvas extends Canvas
 				case Canvas.LEFT:
 					sb.moveLeft();
 					break;
+				case Canvas.FIRE:
+					sb.fire();
+					break;
 			}
 		}
 		// Every key press, even one that is not handled, overwrites record 1 with the current

@@ -615,6 +615,7 @@ public class SudokoPad extends Canvas {
     }
 
     public void fire() {
+        isSet_ = !isSet_;
     }
 
     /**

@@ -60,9 +60,18 @@ public class Phone {
 
 	/** Waits until every queued event has run. */
 	public static void sync() throws InterruptedException {
+		onEventThread(new Runnable() {
+			public void run() {
+			}
+		});
+	}
+
+	/** Runs r after the queued events, on the thread that paints, and waits for it. */
+	static void onEventThread(final Runnable r) throws InterruptedException {
 		final CountDownLatch done = new CountDownLatch(1);
 		da.getDisplay().callSerially(new Runnable() {
 			public void run() {
+				r.run();
 				done.countDown();
 			}
 		});
@@ -97,9 +106,14 @@ public class Phone {
 	}
 
 	/** The current screen as painted, 0xRRGGBB pixels, row by row. */
-	public static int[] screen() {
-		Image img = Image.createImage(176, 176);
-		da.paint(img.getGraphics());
+	public static int[] screen() throws InterruptedException {
+		final Image img = Image.createImage(176, 176);
+		// painted where the emulator paints: the list's paint moves the record cursor
+		onEventThread(new Runnable() {
+			public void run() {
+				da.paint(img.getGraphics());
+			}
+		});
 		int[] rgb = new int[176 * 176];
 		img.getRGB(rgb, 0, 176, 0, 0, 176, 176);
 		for (int i = 0; i < rgb.length; i++) {
@@ -108,7 +122,7 @@ public class Phone {
 		return rgb;
 	}
 
-	public static int pixel(int x, int y) {
+	public static int pixel(int x, int y) throws InterruptedException {
 		return screen()[y * 176 + x];
 	}
 

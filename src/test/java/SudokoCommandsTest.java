@@ -13,7 +13,7 @@ public class SudokoCommandsTest {
 	/**
 	 * What row r of the saved-games list shows: 2 selected, 1 a record, 0 nothing.
 	 */
-	static int listRow(int r) {
+	static int listRow(int r) throws InterruptedException {
 		int h = Font.getDefaultFont().getHeight() + 2;
 		int[] screen = Phone.screen();
 		int shows = 0;
@@ -38,6 +38,25 @@ public class SudokoCommandsTest {
 		Phone.key(Canvas.KEY_NUM3);
 		assertArrayEquals(new int[] {1 << 2, 0}, SudokoMIDletTest.cell(0));
 		assertArrayEquals(new int[] {0, 0}, SudokoMIDletTest.cell(3));
+	}
+
+	@Test
+	public void underNewGridFireAndUpAndDownStepTheFixedDigit() throws Exception {
+		Phone.start("SudokoMIDlet", true);
+		Phone.command("New Grid");
+		Phone.action(Canvas.FIRE);
+		Phone.action(Canvas.UP);
+		Phone.action(Canvas.UP);
+		assertArrayEquals(new int[] {1 << 1, 0}, SudokoMIDletTest.cell(0));
+		Phone.action(Canvas.LEFT);
+		Phone.action(Canvas.DOWN);
+		Phone.action(Canvas.DOWN);
+		Phone.action(Canvas.DOWN);
+		assertArrayEquals(new int[] {1 << 8, 0}, SudokoMIDletTest.cell(0));
+		Phone.action(Canvas.FIRE);
+		Phone.action(Canvas.RIGHT);
+		Phone.key(Canvas.KEY_NUM1);
+		assertArrayEquals(new int[] {1, 0}, SudokoMIDletTest.cell(1));
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class SudokoMIDletTest {
 		Phone.start("SudokoMIDlet", false);
 		assertEquals(1, Phone.records());
 		// the focused top-left cell shows the entered 5 that record 1 held
-		assertEquals(0xAACDFF, Phone.pixel(29, 29));
+		assertEquals(0x96D2EB, Phone.pixel(29, 29));
 		Phone.action(Canvas.RIGHT);
 		assertEquals(1 << 4, cell(0)[1]);
 	}
@@ -52,6 +52,25 @@ public class SudokoMIDletTest {
 		Phone.action(Canvas.DOWN);
 		Phone.key(Canvas.KEY_NUM2);
 		assertEquals(1 << 1, cell(0)[1]);
+	}
+
+	@Test
+	public void fireTogglesSetModeWhereUpAndDownStepTheEnteredDigit() throws Exception {
+		Phone.start("SudokoMIDlet", true);
+		Phone.action(Canvas.FIRE);
+		Phone.action(Canvas.UP);
+		Phone.action(Canvas.UP);
+		assertEquals(1 << 1, cell(0)[1]);
+		Phone.action(Canvas.LEFT);
+		Phone.action(Canvas.DOWN);
+		Phone.action(Canvas.DOWN);
+		assertEquals(0, cell(0)[1]);
+		Phone.action(Canvas.DOWN);
+		assertArrayEquals(new int[] {0, 1 << 8}, cell(0));
+		Phone.action(Canvas.FIRE);
+		Phone.action(Canvas.RIGHT);
+		Phone.key(Canvas.KEY_NUM1);
+		assertEquals(1, cell(1)[1]);
 	}
 
 	@Test
