@@ -277,7 +277,9 @@ public class ContainerCanvas extends Canvas  {
       for(int i=1; i<noOfRows_; i++) {
         int y=i*cellHeight_+cellSpacing_*(i-1)+boarder_;
         int wl = getWidth()-1;
-        g.drawLine(getX(),getY()+y,getX()+wl,getY()+y);
+        for(int j=0; j<cellSpacing_; j++) {
+          g.drawLine(getX(),getY()+y+j,getX()+wl,getY()+y+j);
+        }
       }
       
     }

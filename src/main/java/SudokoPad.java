@@ -415,7 +415,8 @@ public class SudokoPad extends Canvas {
 
     /**
      * Bit d - 1 is set for each digit d in the column, taken from fixed digits and from cells with
-     * exactly one entered digit; pencil marks are ignored.
+     * no fixed digit and exactly one entered digit; pencil marks and entered digits hidden under a
+     * fixed digit are ignored.
      */
     public int getColSum(int c) {
         int sum = 0;
@@ -425,7 +426,7 @@ public class SudokoPad extends Canvas {
             // 31.
             sum |= (1 << (k - 1));
             int p[] = getVariableNumber(r, c);
-            if (p.length == 1) {
+            if (k == 0 && p.length == 1) {
                 sum |= (1 << (p[0] - 1));
             }
         }
@@ -438,7 +439,7 @@ public class SudokoPad extends Canvas {
             int k = getFixedNumber(r, c);
             sum |= (1 << (k - 1));
             int p[] = getVariableNumber(r, c);
-            if (p.length == 1) {
+            if (k == 0 && p.length == 1) {
                 sum |= (1 << (p[0] - 1));
             }
         }
@@ -506,7 +507,7 @@ public class SudokoPad extends Canvas {
                 int k = getFixedNumber(r, c);
                 sum |= (1<<( k - 1));
                 int p[] = getVariableNumber(r, c);
-                if (p.length == 1) {
+                if (k == 0 && p.length == 1) {
                     sum |= (1 << (p[0] - 1));
                 }
             }
@@ -563,7 +564,8 @@ public class SudokoPad extends Canvas {
                 } else if (variableNumbers_[n] == 0) {
                     variableNumbers_[n] = 1;
                 } else {
-                    variableNumbers_[n] = (variableNumbers_[n]) << 1;
+                    // Digit 9 leaves the mask, as digit 1 does on the way down.
+                    variableNumbers_[n] = ((variableNumbers_[n]) << 1) & 0x1FF;
                 }
             }
         }
