@@ -229,12 +229,11 @@ public class ContainerCanvas extends Canvas  {
     
     if(hasFocus_) {
    
-    	// Anchor 20 is Graphics.TOP|Graphics.LEFT (16+4).
-    	g.drawImage(nic_.getImage(digitValue_,hasFocus_),getX()+boarder_,getY()+boarder_,20);
+    	g.drawImage(nic_.getImage(digitValue_,hasFocus_),getX()+boarder_,getY()+boarder_,Graphics.TOP|Graphics.LEFT);
     } else if(isSelected_) {
-        g.drawImage(nic_.getImage(digitValue_,hasFocus_),getX()+boarder_,getY()+boarder_,20);
+        g.drawImage(nic_.getImage(digitValue_,hasFocus_),getX()+boarder_,getY()+boarder_,Graphics.TOP|Graphics.LEFT);
     } else if(!(digitValue_==10)){
-    	g.drawImage(nic_.getImage(digitValue_,hasFocus_),getX()+boarder_,getY()+boarder_,20);
+    	g.drawImage(nic_.getImage(digitValue_,hasFocus_),getX()+boarder_,getY()+boarder_,Graphics.TOP|Graphics.LEFT);
     	
     } else { 
     	for(int i=0; i<noOfCols_*noOfRows_; i++) {

@@ -116,7 +116,7 @@ public class NumericCanvas extends Canvas {
     } 
     
     try {
-      g.drawImage(image,getX()+boarder_,getY()+boarder_,20);
+      g.drawImage(image,getX()+boarder_,getY()+boarder_,Graphics.TOP|Graphics.LEFT);
     } catch(NullPointerException nex) {
     	
     }
