@@ -102,8 +102,6 @@ public class NumericCanvas extends Canvas {
 	  }
   }
   public void paint(Graphics g) {
-    int isl = 0;
-    int itl = 0;
     Image image=null;
     
     // Both focused and selected cells use the pressed image.

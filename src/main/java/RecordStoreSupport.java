@@ -55,8 +55,6 @@ public class RecordStoreSupport extends Canvas
 
 		long time = (new Date()).getTime(); // gives time as milliseconds
 
-		Long currentTimeLong = new Long(time);
-
 		// the time is stored in the first 9 bytes, 7 bits per byte,
 		// lowest bits in the last of these bytes
 		for (int i=0; i<9; i++)
@@ -91,8 +89,6 @@ public class RecordStoreSupport extends Canvas
 		byte b[] = new byte[9 + length];
 
 		long time = (new Date()).getTime(); // gives time as milliseconds
-
-		Long currentTimeLong = new Long(time);
 
 		// the time is stored in the first 9 bytes, 7 bits per byte,
 		// lowest bits in the last of these bytes
@@ -269,16 +265,15 @@ public class RecordStoreSupport extends Canvas
          * Returns the date string
          */
 	public String getDate(byte[] data) {
-		long time = (long) 0;
-		byte temp = (byte) 0x84;
+		long time = 0;
 
 		// get the time of the entry (first 9 bytes)
 		for (int i=0; i<9; i++)
 		{
-			// Reverses the 7-bit packing. The stored bytes are 0..127, so the cast adds no sign
+			// Reverses the 7-bit packing. The stored bytes are 0..127, so widening adds no sign
 			// bits. For bytes ..., 1, 72 the result is 1*128 + 72 = 200.
 			time = time<<7;
-			time = time | (long) data[i];
+			time = time | data[i];
 		}
 
 		Date date = new Date(time);

@@ -216,7 +216,6 @@ public class SudokoPad extends Canvas {
     public int getX(int r, int c, int h) {
         int k = getX(r, c);
         int x = h % 3;
-        int y = (h - x) / 3;
         return k + (x * 4);
     }
 
@@ -525,14 +524,12 @@ public class SudokoPad extends Canvas {
             } else {
                 c_--;
             }
-            int n = r_ * 9 + c_;
         }
     }
 
     public void moveRight() {
         if (!isSet_) {
             c_ = (c_ + 1) % 9;
-            int n = r_ * 9 + c_;
         }
     }
 
@@ -548,7 +545,6 @@ public class SudokoPad extends Canvas {
             } else {
                 r_--;
             }
-            n = r_ * 9 + c_;
         } else {
             if (isNewGrid()) {
                 if (fixedNumbers_[n] == 0) {
@@ -578,7 +574,6 @@ public class SudokoPad extends Canvas {
         int n = r_ * 9 + c_;
         if (!isSet_) {
             r_ = (r_ + 1) % 9;
-            n = r_ * 9 + c_;
         } else {
             if (isNewGrid()) {
                 if (fixedNumbers_[n] == 0) {
