@@ -17,22 +17,22 @@ public class SudokoBoard extends ContainerCanvas
 
 	public void createBoard() {
 		for (int r=0; r<9; r++) {
-			// create a row
-			ContainerCanvas row = new ContainerCanvas(3,3,1,1,0,0);
+			// create a section
+			ContainerCanvas section = new ContainerCanvas(3,3,1,1,0,0);
 			for (int c=0; c<9; c++) {
-				// create a split
-				ContainerCanvas split = new ContainerCanvas(3,3,0,0,0,0,nicLarge);
+				// create a square
+				ContainerCanvas square = new ContainerCanvas(3,3,0,0,0,0,nicLarge);
 				for (int i=0; i<9; i++) {
 					// create a numericCanvas
 					NumericCanvas nc = new NumericCanvas(nic,10,0);
 					int c2 = i%3;
-					split.addCanvas((i-c2)/3,c2,nc);
+					square.addCanvas((i-c2)/3,c2,nc);
 				}
 				int c2 = c%3;
-				row.addCanvas((c-c2)/3,c2,split);
+				section.addCanvas((c-c2)/3,c2,square);
 			}
 			int r2 = r%3;
-			addCanvas((r-r2)/3,r2,row);
+			addCanvas((r-r2)/3,r2,section);
 		}
 		// Centres the board horizontally; the width is read only after all children have been
 		// added.
@@ -44,12 +44,12 @@ public class SudokoBoard extends ContainerCanvas
 	public void setFocus(int r, int c, boolean focus) {
 		// A cell (r,c) is found as block (r/3, c/3), then position (r%3, c%3). For (4,7) that is
 		// block (1,2), position (1,1).
-		ContainerCanvas cc = (ContainerCanvas)getObject(getValue1(r),getValue1(c));
-		ContainerCanvas cc2 = (ContainerCanvas)cc.getObject(getValue2(r),getValue2(c));
+		ContainerCanvas cc = (ContainerCanvas)getObject(getSectionIndex(r),getSectionIndex(c));
+		ContainerCanvas cc2 = (ContainerCanvas)cc.getObject(getSquareIndex(r),getSquareIndex(c));
 		cc2.setFocus(focus);
 	}
 
-	public int getValue1(int i) {
+	public int getSectionIndex(int i) {
 		if (i < 3) {
 			return 0;
 		} else if (i < 6) {
@@ -59,7 +59,7 @@ public class SudokoBoard extends ContainerCanvas
 		}
 	}
 
-	public int getValue2(int i) {
+	public int getSquareIndex(int i) {
 		return i%3;
 	}
 
@@ -88,8 +88,8 @@ public class SudokoBoard extends ContainerCanvas
 		// While a cell is selected, up and down act inside that cell, and left and right do
 		// nothing.
 		if (isSelected_) {
-			ContainerCanvas cc = (ContainerCanvas)getObject(getValue1(r_),getValue1(c_));
-			ContainerCanvas cc2 = (ContainerCanvas)cc.getObject(getValue2(r_),getValue2(c_));
+			ContainerCanvas cc = (ContainerCanvas)getObject(getSectionIndex(r_),getSectionIndex(c_));
+			ContainerCanvas cc2 = (ContainerCanvas)cc.getObject(getSquareIndex(r_),getSquareIndex(c_));
 			if (cc2.isSelected()) {
 				cc2.moveUp();
 			}
@@ -106,8 +106,8 @@ public class SudokoBoard extends ContainerCanvas
 
 	public void moveDown() {
 		if (isSelected_) {
-			ContainerCanvas cc = (ContainerCanvas)getObject(getValue1(r_),getValue1(c_));
-			ContainerCanvas cc2 = (ContainerCanvas)cc.getObject(getValue2(r_),getValue2(c_));
+			ContainerCanvas cc = (ContainerCanvas)getObject(getSectionIndex(r_),getSectionIndex(c_));
+			ContainerCanvas cc2 = (ContainerCanvas)cc.getObject(getSquareIndex(r_),getSquareIndex(c_));
 			if (cc2.isSelected()) {
 				cc2.moveDown();
 			}
@@ -119,8 +119,8 @@ public class SudokoBoard extends ContainerCanvas
 	}
 
 	public void fire() {
-		ContainerCanvas cc = (ContainerCanvas)getObject(getValue1(r_),getValue1(c_));
-		ContainerCanvas cc2 = (ContainerCanvas)cc.getObject(getValue2(r_),getValue2(c_));
+		ContainerCanvas cc = (ContainerCanvas)getObject(getSectionIndex(r_),getSectionIndex(c_));
+		ContainerCanvas cc2 = (ContainerCanvas)cc.getObject(getSquareIndex(r_),getSquareIndex(c_));
 		// Toggles selection. The inner cell is marked selected only if it holds the focus.
 		if (!isSelected_) {
 			isSelected_ = true;

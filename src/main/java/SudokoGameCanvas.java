@@ -9,29 +9,29 @@ with selectable cells.
 
 public class SudokoGameCanvas extends Canvas
 {
-	private SudokoPad sb;
+	private SudokoPad pad_;
 	private String command_;
 	private boolean isRunning_;
 	private RecordStoreSupport rs_;
 
 	public SudokoGameCanvas(RecordStoreSupport rs) {
 		rs_ = rs;
-		sb = new SudokoPad(getWidth());
+		pad_ = new SudokoPad(getWidth());
 	}
 
 	public void reset() {
-		sb.reset();
+		pad_.reset();
 	}
 
 	public void initBoard(String command, byte[] entries) {
-		sb.initBoard(command, entries);
+		pad_.initBoard(command, entries);
 	}
 
 	public void paint(Graphics g) {
 		g.setColor(255, 255, 255);
 		g.fillRect(0,0,getWidth()-1,getHeight()-1);
 
-		sb.paint(g);
+		pad_.paint(g);
 	}
 
 	protected void keyPressed(int keyCode) {
@@ -41,34 +41,34 @@ public class SudokoGameCanvas extends Canvas
 		// mapped to directions.
 		switch (keyCode) {
 			case Canvas.KEY_NUM1:
-				sb.setValue(1);
+				pad_.setValue(1);
 				break;
 			case Canvas.KEY_NUM2:
-				sb.setValue(2);
+				pad_.setValue(2);
 				break;
 			case Canvas.KEY_NUM3:
-				sb.setValue(3);
+				pad_.setValue(3);
 				break;
 			case Canvas.KEY_NUM4:
-				sb.setValue(4);
+				pad_.setValue(4);
 				break;
 			case Canvas.KEY_NUM5:
-				sb.setValue(5);
+				pad_.setValue(5);
 				break;
 			case Canvas.KEY_NUM6:
-				sb.setValue(6);
+				pad_.setValue(6);
 				break;
 			case Canvas.KEY_NUM7:
-				sb.setValue(7);
+				pad_.setValue(7);
 				break;
 			case Canvas.KEY_NUM8:
-				sb.setValue(8);
+				pad_.setValue(8);
 				break;
 			case Canvas.KEY_NUM9:
-				sb.setValue(9);
+				pad_.setValue(9);
 				break;
 			case Canvas.KEY_NUM0:
-				sb.setValue(0);
+				pad_.setValue(0);
 				break;
 			default:
 				valueSet = false;
@@ -76,30 +76,30 @@ public class SudokoGameCanvas extends Canvas
 		if (valueSet == false) {
 			switch (keyAction) {
 				case Canvas.DOWN:
-					sb.moveDown();
+					pad_.moveDown();
 					break;
 				case Canvas.UP:
-					sb.moveUp();
+					pad_.moveUp();
 					break;
 				case Canvas.RIGHT:
-					sb.moveRight();
+					pad_.moveRight();
 					break;
 				case Canvas.LEFT:
-					sb.moveLeft();
+					pad_.moveLeft();
 					break;
 				case Canvas.FIRE:
-					sb.fire();
+					pad_.fire();
 					break;
 			}
 		}
 		// Every key press, even one that is not handled, overwrites record 1 with the current
 		// numbers.
-		rs_.setRecord(sb.getNumbers());
+		rs_.setRecord(pad_.getNumbers());
 		repaint();
 	}
 
 	public byte[] getNumbers() {
-		return sb.getNumbers();
+		return pad_.getNumbers();
 	}
 
 }
